@@ -1,0 +1,4 @@
+package com.example.rescuemod.client;
+
+public class MarkCursorRenderer {
+}

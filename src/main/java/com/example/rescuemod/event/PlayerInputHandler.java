@@ -1,0 +1,4 @@
+package com.example.rescuemod.event;
+
+public class PlayerInputHandler {
+}

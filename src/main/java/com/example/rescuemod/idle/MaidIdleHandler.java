@@ -1,0 +1,4 @@
+package com.example.rescuemod.idle;
+
+public class MaidIdleHandler {
+}

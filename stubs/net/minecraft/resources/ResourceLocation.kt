@@ -1,0 +1,4 @@
+// Minecraft stand-in
+package net.minecraft.resources
+
+data class ResourceLocation(val namespace: String, val path: String)

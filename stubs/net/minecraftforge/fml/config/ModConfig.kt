@@ -1,0 +1,6 @@
+// Forge stand-in
+package net.minecraftforge.fml.config
+
+class ModConfig {
+	enum class Type { COMMON }
+}

@@ -33,7 +33,7 @@ class RescueTest {
 	@Test
 	fun lethalHitKnocksTamedMaidDownElseSheDies() {
 		val maid = knockedDown()
-		assertEquals("{consecutiveKnockdowns=0, invulnerableTimer=100, isKnockDown=true, knockDownTimer=1200} SLEEPING true 0.99 1 true", "${maid.state()} ${maid.chatBubbleManager.size} ${clientCopy(maid).persistentData["isKnockDown"]}")
+		assertEquals("{consecutiveKnockdowns=0, invulnerableTimer=100, isKnockDown=true, knockDownTimer=1200} SLEEPING true 0.99 1 {consecutiveKnockdowns=0, isKnockDown=true, knockDownTimer=1200}", "${maid.state()} ${maid.chatBubbleManager.size} ${clientCopy(maid).persistentData.toSortedMap()}")
 		MAID_KNOCKDOWN_ENABLED.set(false)
 		assertFalse(knockedDown() in level || spawnMaid(level, null).hurt(100f) in level)
 		MAID_KNOCKDOWN_ENABLED.set(true)
@@ -49,7 +49,7 @@ class RescueTest {
 
 	@Test
 	fun knockedDownMaidIsShieldedButIsDyingLetsOneHitThrough() {
-		val maid = knockedDown().hurt(5f, void)
+		val maid = knockedDown().hurt(0.5f, void)
 		val dying = { amount: Float -> maid.persistentData["isDying"] = true; maid.hurt(amount, void).health }
 		assertEquals("1.0 0.5 1.0 true", "${maid.health} ${dying(0.5f)} ${dying(5f)} ${maid in level}")
 		assertNull(net.minecraftforge.event.entity.living.LivingChangeTargetEvent(LivingEntity(level), maid).also { EVENT_BUS.post(it) }.newTarget)

@@ -105,7 +105,7 @@ public class DamageEventHandler {
 			itemName = registryName != null ? registryName.toString() : "unknown";
 		}
 
-		LOGGER.debug("Blocked interaction with knockdown maid: {}, item={}, pose={}", new Object[]{maid.m_7755_().getString(), itemName, maid.m_20089_()});
+		LOGGER.debug("Blocked interaction with knockdown maid: {}, item={}, pose={}", maid.m_7755_().getString(), itemName, maid.m_20089_());
 
 		// 发送提示消息
 		player.m_5661_(Component.m_237113_("§c倒地状态的女仆无法被交互"), true);
@@ -119,7 +119,7 @@ public class DamageEventHandler {
 	// 倒地女仆免疫伤害；未参与机制的女仆清除残留的倒地状态
 	@SubscribeEvent
 	public void onEntityHurt(LivingHurtEvent event) {
-		if ((Object)event.getEntity() instanceof EntityMaid maid) {
+		if (event.getEntity() instanceof EntityMaid maid) {
 
 			// 女仆未参与 RescueMod 机制
 			if (!MaidStateHelper.isMaidParticipating(maid)) {
@@ -165,7 +165,7 @@ public class DamageEventHandler {
 		float remainingHp = entity.m_21223_() - event.getAmount();
 
 		// 女仆倒地检测
-		if ((Object)entity instanceof EntityMaid maid) {
+		if (entity instanceof EntityMaid maid) {
 
 			// 没参与机制的女仆直接跳过
 				if (!MaidStateHelper.isMaidParticipating(maid)) {
@@ -228,7 +228,7 @@ public class DamageEventHandler {
 			return;
 		}
 		// 玩家倒地检测
-		if ((Object) entity instanceof Player player) {
+		if (entity instanceof Player player) {
 			// 玩家已经在倒地表现，跳过
 			boolean isKnockDown = player.getPersistentData().m_128471_("isPlayerKnockDown");
 			// A player who is already flagged falls through, so this handler does not shield that
@@ -291,7 +291,7 @@ public class DamageEventHandler {
 	// 阻止生物将倒地女仆作为目标
 	@SubscribeEvent
 	public void maidCancelTarget(LivingChangeTargetEvent event) {
-		if ((Object)event.getNewTarget() instanceof EntityMaid maid) {
+		if (event.getNewTarget() instanceof EntityMaid maid) {
 			if (maid.getPersistentData().m_128471_("isKnockDown")) {
 				// Clearing the new target makes mobs drop a knocked-down maid instead of switching
 				// to it.
@@ -302,7 +302,7 @@ public class DamageEventHandler {
 
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public void onLivingDeath(LivingDeathEvent event) {
-		if ((Object)event.getEntity() instanceof EntityMaid maid) {
+		if (event.getEntity() instanceof EntityMaid maid) {
 			// 清除濒死标记
 			maid.getPersistentData().m_128473_("isDying");
 			// 取消倒地状态女仆死亡
@@ -313,7 +313,7 @@ public class DamageEventHandler {
 			return;
 		}
 		
-		if ((Object)event.getEntity() instanceof Player player) {
+		if (event.getEntity() instanceof Player player) {
 			// When a knocked-down player's death is not cancelled, the call state and knockdown
 			// flags are reset.
 			if (player.getPersistentData().m_128471_("isPlayerKnockDown")) {

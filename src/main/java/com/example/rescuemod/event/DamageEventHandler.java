@@ -153,7 +153,6 @@ public class DamageEventHandler {
 					maid.m_21153_(1.0f);
 				}
 			}
-			return;
 		}
 	}
 
@@ -223,7 +222,6 @@ public class DamageEventHandler {
 						PacketDistributor.ALL.noArg(),
 						new MaidKnockdownSyncPacket(maid.m_19879_(), RescueConfig.MAID_KNOCKDOWN_DURATION.get(), stacks)
 				);
-				return;
 			}
 			return;
 		}
@@ -270,10 +268,8 @@ public class DamageEventHandler {
 						: 0;
 				player.getPersistentData().m_128405_("consecutiveKnockdowns", stacks);
 				// Unlike the maid path, no sync packet is sent for a player knockdown here.
-				return;
 			}
 		}
-		return;
 	}
 
 	/**
@@ -323,7 +319,6 @@ public class DamageEventHandler {
 				player.getPersistentData().m_128379_("isPlayerKnockDown", false);
 				player.getPersistentData().m_128405_("bleedTick", 0);
 			}
-			return;
 		}
 	}
 }
